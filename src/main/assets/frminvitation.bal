@@ -1,0 +1,10 @@
+{"views":[
+ {"name":"pnlmain","type":"Panel","left":10,"top":10,"width":300,"height":370,"color":"#FFFFFFFF","children":[
+  {"name":"lbltitle","type":"Label","left":10,"top":10,"width":280,"height":50,"text":"Jemputan","textSize":18,"textColor":"#FFB71C1C","gravity":"CENTER_VERTICAL"},
+  {"name":"lblname","type":"Label","left":10,"top":65,"width":280,"height":30,"text":"","textSize":16,"textColor":"#FF000000","gravity":"CENTER_VERTICAL"},
+  {"name":"lblnohp","type":"Label","left":10,"top":100,"width":280,"height":30,"text":"","textSize":16,"textColor":"#FF000000","gravity":"CENTER_VERTICAL"},
+  {"name":"lblstatus","type":"Label","left":10,"top":150,"width":280,"height":170,"text":"","textSize":16,"textColor":"#FF000000","gravity":"TOP"}
+ ]},
+ {"name":"cmdyes","type":"Button","left":16,"top":394,"width":128,"height":48,"text":"YA","textSize":16},
+ {"name":"cmdno","type":"Button","left":176,"top":394,"width":128,"height":48,"text":"TIDAK","textSize":16}
+]}

@@ -1,0 +1,161 @@
+{
+ "views": [
+  {
+   "name": "lblname",
+   "type": "Label",
+   "left": 10,
+   "top": 10,
+   "width": 300,
+   "height": 40,
+   "text": "",
+   "textSize": 20,
+   "textColor": "#FF1B5E20",
+   "gravity": "CENTER",
+   "color": "#FFFFFFFF"
+  },
+  {
+   "name": "lblnorumah",
+   "type": "Label",
+   "left": 10,
+   "top": 55,
+   "width": 300,
+   "height": 30,
+   "text": "",
+   "textSize": 16,
+   "textColor": "#FF000000",
+   "gravity": "CENTER_VERTICAL",
+   "color": "#FFFFFFFF"
+  },
+  {
+   "name": "lbljalan",
+   "type": "Label",
+   "left": 10,
+   "top": 90,
+   "width": 300,
+   "height": 30,
+   "text": "",
+   "textSize": 16,
+   "textColor": "#FF000000",
+   "gravity": "CENTER_VERTICAL",
+   "color": "#FFFFFFFF"
+  },
+  {
+   "name": "lblnohp",
+   "type": "Label",
+   "left": 10,
+   "top": 125,
+   "width": 300,
+   "height": 30,
+   "text": "",
+   "textSize": 16,
+   "textColor": "#FF000000",
+   "gravity": "CENTER_VERTICAL",
+   "color": "#FFFFFFFF"
+  },
+  {
+   "name": "lblpenduduk",
+   "type": "Label",
+   "left": 10,
+   "top": 165,
+   "width": 145,
+   "height": 60,
+   "text": "",
+   "textSize": 16,
+   "textColor": "#FF0000FF",
+   "gravity": "CENTER",
+   "color": "#FFD3D3D3"
+  },
+  {
+   "name": "lblbukanpenduduk",
+   "type": "Label",
+   "left": 165,
+   "top": 165,
+   "width": 145,
+   "height": 60,
+   "text": "",
+   "textSize": 16,
+   "textColor": "#FF0E7700",
+   "gravity": "CENTER",
+   "color": "#FFD3D3D3"
+  },
+  {
+   "name": "lblstatus",
+   "type": "Label",
+   "left": 10,
+   "top": 235,
+   "width": 300,
+   "height": 150,
+   "text": "",
+   "textSize": 20,
+   "textColor": "#FF000000",
+   "gravity": "CENTER",
+   "color": "#FFFFFFFF"
+  },
+  {
+   "name": "cmdback",
+   "type": "Button",
+   "left": 10,
+   "top": 400,
+   "width": 300,
+   "height": 50,
+   "text": "KEMBALI",
+   "textSize": 14,
+   "textColor": "#FFFFFFFF",
+   "color": "#FF2E7D32",
+   "gravity": "CENTER"
+  },
+  {
+   "name": "pnlinput",
+   "type": "Panel",
+   "left": 64,
+   "top": 48,
+   "width": 192,
+   "height": 192,
+   "visible": false,
+   "color": "#FFE8F5E9",
+   "children": [
+    {
+     "name": "label5",
+     "type": "Label",
+     "left": 0,
+     "top": 0,
+     "width": 192,
+     "height": 20,
+     "text": "Suhu badan (°C):",
+     "textSize": 12,
+     "textColor": "#FF000000",
+     "gravity": "CENTER",
+     "color": "#FFE8F5E9"
+    },
+    {
+     "name": "txttemp",
+     "type": "EditText",
+     "left": 0,
+     "top": 32,
+     "width": 192,
+     "height": 100,
+     "text": "",
+     "hint": "36.5",
+     "textSize": 40,
+     "textColor": "#FF000000",
+     "color": "#FFFFFFFF",
+     "inputType": "DECIMAL_NUMBERS",
+     "gravity": "CENTER"
+    },
+    {
+     "name": "btnsave",
+     "type": "Button",
+     "left": 0,
+     "top": 110,
+     "width": 192,
+     "height": 80,
+     "text": "SIMPAN",
+     "textSize": 18,
+     "textColor": "#FFFFFFFF",
+     "color": "#FF2E7D32",
+     "gravity": "CENTER"
+    }
+   ]
+  }
+ ]
+}

@@ -1,0 +1,47 @@
+// Stand-in for the B4A runtime: base of every wrapper type.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		if (object == null)
+			throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+		return object;
+	}
+
+	public T getObjectOrNull() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <W extends ObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object o) {
+		((ObjectWrapper<Object>) wrapper).setObject(o instanceof ObjectWrapper ? ((ObjectWrapper<?>) o).getObject() : o);
+		return wrapper;
+	}
+
+	@Override
+	public String toString() {
+		return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : object.toString();
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o instanceof ObjectWrapper)
+			o = ((ObjectWrapper<?>) o).getObject();
+		return object == null ? o == null : object.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		return object == null ? 0 : object.hashCode();
+	}
+}

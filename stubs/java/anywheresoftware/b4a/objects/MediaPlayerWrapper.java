@@ -1,0 +1,78 @@
+// Stand-in for the B4A runtime's MediaPlayer: plays a sound file (from a folder or the assets) with android.media.MediaPlayer.
+package anywheresoftware.b4a.objects;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Build;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
+	private boolean needsPrepare;
+
+	/** A new player (the previous one of this wrapper is released); its end raises <eventName>_complete. */
+	public void Initialize2(final BA ba, String eventName) {
+		if (IsInitialized())
+			getObject().release();
+		final String event = eventName.toLowerCase(BA.cul) + "_complete";
+		MediaPlayer mp = new MediaPlayer();
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer m) {
+				if (ba.subExists(event))
+					ba.raiseEvent(MediaPlayerWrapper.this, event);
+			}
+		});
+		setObject(mp);
+		needsPrepare = false;
+	}
+
+	/** Loads and prepares a file: dir is a folder or File.DirAssets. */
+	public void Load(String dir, String fileName) throws Exception {
+		MediaPlayer mp = getObject();
+		mp.reset();
+		if (dir.equals(Common.File.getDirAssets())) {
+			AssetFileDescriptor afd = BA.applicationContext.getAssets().openFd(fileName);
+			try {
+				if (Build.VERSION.SDK_INT >= 24)
+					mp.setDataSource(afd);
+				else
+					mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			} finally {
+				try {
+					afd.close(); // the player keeps its own copy of the descriptor
+				} catch (Exception e) {
+					BA.LogError("MediaPlayer: closing " + fileName + ": " + e);
+				}
+			}
+		} else
+			mp.setDataSource(new java.io.File(dir, fileName).getPath());
+		mp.prepare();
+		needsPrepare = false;
+	}
+
+	public void Play() throws Exception {
+		if (needsPrepare) {
+			getObject().prepare();
+			needsPrepare = false;
+		}
+		getObject().start();
+	}
+
+	/** Stops; a later Play starts the loaded file again from its start. */
+	public void Stop() {
+		getObject().stop();
+		needsPrepare = true;
+	}
+
+	public boolean IsPlaying() {
+		return IsInitialized() && getObject().isPlaying();
+	}
+
+	public void Release() {
+		if (IsInitialized())
+			getObject().release();
+		setObject(null);
+	}
+}
