@@ -34,7 +34,8 @@ import java.util.Map;
  * grants, services and activities that the app starts, the main looper and the HTTP replies.
  */
 public final class Host {
-	public static final int PORT = 8765;
+	/** The server stand-in's port: the one that the app's setting names. */
+	public static final int PORT = settingPort();
 	private static Process server;
 	public final ArrayList<ActivityController<? extends Activity>> screens = new ArrayList<>();
 	public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
@@ -49,6 +50,16 @@ public final class Host {
 				Manifest.permission.POST_NOTIFICATIONS);
 		startServer();
 		get("reset");
+	}
+
+	private static int settingPort() {
+		try (java.io.FileInputStream in = new java.io.FileInputStream("src/main/assets/server.properties")) {
+			java.util.Properties p = new java.util.Properties();
+			p.load(in);
+			return new URL(p.getProperty("domain")).getPort();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static void resetStatics() throws Exception {
