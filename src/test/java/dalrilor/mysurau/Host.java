@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,10 @@ public final class Host {
 			}
 		}
 		ServiceHelper.StarterHelper.starterCreated = false;
+		// FileProvider keeps the roots it found (under this test's data folder) for the process
+		Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((Map<?, ?>) roots.get(null)).clear();
 		BA.applicationContext = null;
 		for (String f : new String[] { "waiters", "pendingCalls" }) {
 			Field fd = BA.class.getDeclaredField(f);
@@ -123,6 +128,13 @@ public final class Host {
 	@SuppressWarnings("unchecked")
 	private void launch(Intent in) throws Exception {
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(in.getComponent().getClassName());
+		// singleTop (as the manifest declares the screens): a screen already on top gets the intent itself
+		Activity top = top();
+		if (top != null && top.getClass() == cls && !top.isFinishing() && ((in.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+				|| app.getPackageManager().getActivityInfo(in.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+			screens.get(screens.size() - 1).newIntent(in);
+			return;
+		}
 		if (!screens.isEmpty())
 			screens.get(screens.size() - 1).pause();
 		screens.add(Robolectric.buildActivity(cls, in).setup());
