@@ -197,6 +197,7 @@ HANDLERS = {
     "invitationmessage": lambda q: [{"invitation_msg": state.get("invitation_msg", "")}],
     "cutofftime": lambda q: [{"cut_off_time": state.get("cut_off_time", "")}],
     "version": lambda q: [{"version": state.get("latest_version", "")}],
+    "state": lambda q: state,  # read-only: the working state, for tests
 }
 
 
