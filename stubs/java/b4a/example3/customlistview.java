@@ -46,10 +46,8 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public B4XViewWrapper _sv = null;
 	public int _defaulttextcolor = 0;
 	public int _defaulttextbackgroundcolor = 0;
-	private BA callerBA;
 	private BALayout items;
 	private final ArrayList<View> panels = new ArrayList<View>();
-	private final ArrayList<Object> values = new ArrayList<Object>();
 
 	public String _class_globals() throws Exception {
 		_defaulttextcolor = Color.WHITE;
@@ -59,7 +57,6 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _initialize(BA _ba, Object _callback, String _eventname) throws Exception {
 		innerInitialize(_ba);
-		callerBA = _ba;
 		_mcallback = _callback;
 		_meventname = _eventname == null ? "" : _eventname;
 		return "";
@@ -126,7 +123,6 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _clear() throws Exception {
 		panels.clear();
-		values.clear();
 		if (items != null) {
 			items.removeAllViews();
 			fitToBase();
@@ -137,17 +133,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	/** Adds an item at the end: the panel keeps its height and takes the list's width. */
 	public String _add(B4XViewWrapper _pnl, Object _value) throws Exception {
-		return _insertat(panels.size(), _pnl, _value);
-	}
-
-	public String _insertat(int _index, B4XViewWrapper _pnl, Object _value) throws Exception {
 		View p = (View) _pnl.getObject();
 		int h = _pnl.getHeight();
 		_pnl.RemoveViewFromParent();
 		items.addView(p, new BALayout.LayoutParams(0, 0, _mbase.getWidth(), h));
-		panels.add(_index, p);
-		values.add(_index, _value);
-		wireClick(p);
+		panels.add(p);
 		fitToBase();
 		return "";
 	}
@@ -172,26 +162,5 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public B4XViewWrapper _getpanel(int _index) throws Exception {
 		return wrap(panels.get(_index));
-	}
-
-	public Object _getvalue(int _index) throws Exception {
-		return values.get(_index);
-	}
-
-	/** A click on an item raises <event>_itemclick(index, value) on the callback, when that sub exists. */
-	private void wireClick(final View p) {
-		if (_meventname.length() == 0)
-			return;
-		final BA target = _mcallback instanceof B4AClass ? ((B4AClass) _mcallback).getBA() : callerBA;
-		final String sub = _meventname.toLowerCase(BA.cul) + "_itemclick";
-		if (target == null || !target.subExists(sub))
-			return;
-		p.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				int i = panels.indexOf(v);
-				if (i >= 0)
-					target.raiseEvent(customlistview.this, sub, i, values.get(i));
-			}
-		});
 	}
 }

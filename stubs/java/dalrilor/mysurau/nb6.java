@@ -52,10 +52,6 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		public void Notify(int id) {
 			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
 		}
-
-		public void Cancel(int id) {
-			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
-		}
 	}
 
 	public anywheresoftware.b4a.keywords.Common __c = null;

@@ -178,9 +178,6 @@ public class Common {
 	}
 
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().completed;
-		}
 	}
 
 	/** The module's process BA: component is a module class (its getObject()) or a class instance. */

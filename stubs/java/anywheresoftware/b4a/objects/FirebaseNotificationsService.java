@@ -40,10 +40,6 @@ public class FirebaseNotificationsService {
 		public void SubscribeToTopic(String topic) {
 			subscribedTopics.add(topic);
 		}
-
-		public void UnsubscribeFromTopic(String topic) {
-			subscribedTopics.remove(topic);
-		}
 	}
 
 	/** A received message: its data are the intent's extras. */

@@ -37,22 +37,4 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 	public String getAction() {
 		return getObject().getAction();
 	}
-
-	public void PutExtra(String name, Object value) {
-		Intent in = getObject();
-		if (value instanceof Integer)
-			in.putExtra(name, (Integer) value);
-		else if (value instanceof Long)
-			in.putExtra(name, (Long) value);
-		else if (value instanceof Boolean)
-			in.putExtra(name, (Boolean) value);
-		else if (value instanceof Double)
-			in.putExtra(name, (Double) value);
-		else if (value instanceof Float)
-			in.putExtra(name, (Float) value);
-		else if (value instanceof android.os.Parcelable)
-			in.putExtra(name, (android.os.Parcelable) value);
-		else
-			in.putExtra(name, value == null ? null : String.valueOf(value));
-	}
 }

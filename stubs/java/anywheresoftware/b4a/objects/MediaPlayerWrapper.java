@@ -10,22 +10,11 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
-	private boolean needsPrepare;
-
-	/** A new player (the previous one of this wrapper is released); its end raises <eventName>_complete. */
-	public void Initialize2(final BA ba, String eventName) {
+	/** A new player (the previous one of this wrapper is released). */
+	public void Initialize2(BA ba, String eventName) {
 		if (IsInitialized())
 			getObject().release();
-		final String event = eventName.toLowerCase(BA.cul) + "_complete";
-		MediaPlayer mp = new MediaPlayer();
-		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			public void onCompletion(MediaPlayer m) {
-				if (ba.subExists(event))
-					ba.raiseEvent(MediaPlayerWrapper.this, event);
-			}
-		});
-		setObject(mp);
-		needsPrepare = false;
+		setObject(new MediaPlayer());
 	}
 
 	/** Loads and prepares a file: dir is a folder or File.DirAssets. */
@@ -49,30 +38,9 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 		} else
 			mp.setDataSource(new java.io.File(dir, fileName).getPath());
 		mp.prepare();
-		needsPrepare = false;
 	}
 
-	public void Play() throws Exception {
-		if (needsPrepare) {
-			getObject().prepare();
-			needsPrepare = false;
-		}
+	public void Play() {
 		getObject().start();
-	}
-
-	/** Stops; a later Play starts the loaded file again from its start. */
-	public void Stop() {
-		getObject().stop();
-		needsPrepare = true;
-	}
-
-	public boolean IsPlaying() {
-		return IsInitialized() && getObject().isPlaying();
-	}
-
-	public void Release() {
-		if (IsInitialized())
-			getObject().release();
-		setObject(null);
 	}
 }

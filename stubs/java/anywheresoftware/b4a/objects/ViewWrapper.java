@@ -31,13 +31,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 					ba.raiseEvent(view, eventName + "_click");
 				}
 			});
-		if (ba.subExists(eventName + "_longclick"))
-			v.setOnLongClickListener(new View.OnLongClickListener() {
-				public boolean onLongClick(View view) {
-					ba.raiseEvent(view, eventName + "_longclick");
-					return true;
-				}
-			});
 	}
 
 	/** The wrapper's own view type; each wrapper that the layouts create gives its own. */
@@ -146,10 +139,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void BringToFront() {
 		getObject().bringToFront();
-	}
-
-	public void RemoveView() {
-		if (getObject().getParent() instanceof ViewGroup)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
 	}
 }

@@ -55,16 +55,8 @@ public class InputDialog {
 		passwordMode = password;
 	}
 
-	public boolean getPasswordMode() {
-		return passwordMode;
-	}
-
 	public String getInput() {
 		return input;
-	}
-
-	public void setInput(String text) {
-		input = text;
 	}
 
 	/** DialogResponse.POSITIVE (-1), NEGATIVE (-2) or CANCEL (-3). */

@@ -8,13 +8,12 @@ import java.nio.ByteBuffer;
 /** An image given as a YUV buffer (NV16, NV21 or YV12): its first width*height bytes are the luminance. */
 public class Frame {
 	private final ByteBuffer data;
-	private final int width, height, format;
+	private final int width, height;
 
-	private Frame(ByteBuffer data, int width, int height, int format) {
+	private Frame(ByteBuffer data, int width, int height) {
 		this.data = data;
 		this.width = width;
 		this.height = height;
-		this.format = format;
 	}
 
 	public int getWidth() {
@@ -23,10 +22,6 @@ public class Frame {
 
 	public int getHeight() {
 		return height;
-	}
-
-	public int getFormat() {
-		return format;
 	}
 
 	/** The luminance plane: width*height bytes, one per pixel, row by row. */
@@ -39,7 +34,7 @@ public class Frame {
 
 	public static class Builder {
 		private ByteBuffer data;
-		private int width, height, format;
+		private int width, height;
 
 		public Builder setImageData(ByteBuffer data, int width, int height, int format) {
 			if (data == null)
@@ -51,14 +46,13 @@ public class Frame {
 			this.data = data;
 			this.width = width;
 			this.height = height;
-			this.format = format;
 			return this;
 		}
 
 		public Frame build() {
 			if (data == null)
 				throw new IllegalStateException("Missing image data.");
-			return new Frame(data, width, height, format);
+			return new Frame(data, width, height);
 		}
 	}
 }
