@@ -252,8 +252,6 @@ public class BA {
 	public abstract static class ResumableSub {
 		public int state;
 		public int catchState;
-		public boolean completed;
-		public Object returnValue;
 
 		public abstract void resume(BA ba, Object[] result) throws Exception;
 	}

@@ -162,8 +162,6 @@ public class Common {
 
 	/** Ends a resumable sub: its waiters get "complete" with the value, after the current event. */
 	public static void ReturnFromResumableSub(final BA.ResumableSub rsub, final Object value) {
-		rsub.completed = true;
-		rsub.returnValue = value;
 		BA.handler.post(new Runnable() {
 			public void run() {
 				try {
