@@ -121,6 +121,21 @@ public final class Host {
 		return (main) screens.get(0).get();
 	}
 
+	/** Ahmad (member 1) logged in on an earlier run; the app started afresh. */
+	public main startLoggedIn() throws Exception {
+		Robolectric.buildService(starter.class).create();
+		main._gloggedin = "true";
+		main._guser = "ahmad";
+		main._gusername = "Ahmad bin Ismail";
+		main._gmobile = "0123456701";
+		main._guserid = "1";
+		main._gdos1 = "2021-07-01";
+		main._gdos2 = "2021-07-29";
+		config._setlogin(starter.processBA);
+		resetStatics();
+		return startApp();
+	}
+
 	public Activity top() {
 		return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
 	}

@@ -18,7 +18,6 @@ import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -35,15 +34,7 @@ public class PushTest {
 	private main start() throws Exception {
 		host = new Host();
 		nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Robolectric.buildService(starter.class).create();
-		main._gloggedin = "true";
-		main._guser = "ahmad";
-		main._gusername = "Ahmad bin Ismail";
-		main._gmobile = "0123456701";
-		main._guserid = "1";
-		config._setlogin(starter.processBA);
-		Host.resetStatics();
-		return host.startApp();
+		return host.startLoggedIn();
 	}
 
 	private void push(String title, String body) throws Exception {

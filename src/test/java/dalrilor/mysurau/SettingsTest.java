@@ -22,7 +22,6 @@ import android.widget.EditText;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,17 +39,7 @@ public class SettingsTest {
 	/** Ahmad (member 1) logged in on an earlier run; the app started afresh. */
 	private main start() throws Exception {
 		host = new Host();
-		Robolectric.buildService(starter.class).create();
-		main._gloggedin = "true";
-		main._guser = "ahmad";
-		main._gusername = "Ahmad bin Ismail";
-		main._gmobile = "0123456701";
-		main._guserid = "1";
-		main._gdos1 = "2021-07-01";
-		main._gdos2 = "2021-07-29";
-		config._setlogin(starter.processBA);
-		Host.resetStatics();
-		return host.startApp();
+		return host.startLoggedIn();
 	}
 
 	private settings open() throws Exception {
