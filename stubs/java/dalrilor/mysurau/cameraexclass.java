@@ -85,7 +85,9 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 		innerInitialize(_ba);
 		_release();
 		_event = _eventname.toLowerCase(BA.cul);
-		targetBA = moduleBA(_targetmodule, _ba);
+		targetBA = anywheresoftware.b4a.keywords.Common.moduleBA(_targetmodule);
+		if (targetBA == null)
+			targetBA = _ba;
 		panel = _panel;
 		boolean ok = open(_frontcamera);
 		if (ok) {
@@ -118,19 +120,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 			}
 		});
 		return "";
-	}
-
-	/** The module's BA: a module class (its static processBA) or a class instance. */
-	private static BA moduleBA(Object target, BA fallback) {
-		try {
-			if (target instanceof Class)
-				return (BA) ((Class<?>) target).getField("processBA").get(null);
-			if (target instanceof B4AClass)
-				return ((B4AClass) target).getBA();
-		} catch (Exception e) {
-			BA.LogError("cameraexclass: no processBA in " + target);
-		}
-		return fallback;
 	}
 
 	private Object raise(String suffix, Object... args) {

@@ -3,7 +3,6 @@ package dalrilor.mysurau;
 
 import android.app.Activity;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayOutputStream;
@@ -176,30 +175,17 @@ public class httputils2service {
 		final Object target = job._target;
 		Runnable raise = new Runnable() {
 			public void run() {
-				BA tb = targetBA(target);
+				BA tb = anywheresoftware.b4a.keywords.Common.moduleBA(target);
 				if (tb != null)
 					tb.raiseEvent(job, "jobdone", job);
 			}
 		};
-		BA tb = targetBA(target);
+		BA tb = anywheresoftware.b4a.keywords.Common.moduleBA(target);
 		if (target instanceof Class && (tb == null || Activity.class.isAssignableFrom((Class<?>) target) && tb.isActivityPaused()))
 			BA.callWhenRunning(((Class<?>) target).getName(), raise);
 		else if (tb != null)
 			raise.run();
 		else
 			BA.LogError("httpjob " + job._jobname + ": no target for JobDone.");
-	}
-
-	/** The BA holding the target's subs: a module's process BA, or a class instance's BA. */
-	private static BA targetBA(Object target) {
-		try {
-			if (target instanceof Class)
-				return (BA) ((Class<?>) target).getField("processBA").get(null);
-			if (target instanceof B4AClass)
-				return ((B4AClass) target).getBA();
-			return null;
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

@@ -179,7 +179,7 @@ public class Common {
 	}
 
 	/** The module's process BA: component is a module class (its getObject()) or a class instance. */
-	private static BA moduleBA(Object component) {
+	public static BA moduleBA(Object component) {
 		try {
 			if (component instanceof Class)
 				return (BA) ((Class<?>) component).getField("processBA").get(null);
