@@ -10,19 +10,6 @@
    "image": "logo.png"
   },
   {
-   "name": "lblshowuser",
-   "type": "Label",
-   "left": 32,
-   "top": 172,
-   "width": 256,
-   "height": 40,
-   "text": "",
-   "textSize": 18,
-   "textColor": "#FF1B5E20",
-   "gravity": "CENTER",
-   "color": "#F0FFFFFF"
-  },
-  {
    "name": "lblwelcome",
    "type": "Label",
    "left": 32,
@@ -44,6 +31,19 @@
    "height": 150,
    "image": "logo.png",
    "visible": false
+  },
+  {
+   "name": "lblshowuser",
+   "type": "Label",
+   "left": 32,
+   "top": 172,
+   "width": 256,
+   "height": 40,
+   "text": "",
+   "textSize": 18,
+   "textColor": "#FF1B5E20",
+   "gravity": "CENTER",
+   "color": "#F0FFFFFF"
   },
   {
    "name": "cmdlogin",
