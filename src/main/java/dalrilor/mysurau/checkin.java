@@ -983,6 +983,7 @@ parent.mostCurrent._config._updatehistory(mostCurrent.activityBA,_historyid,pare
 
 case 26:
 this.state = 29;
+_jupdate._release /*String*/ ();
  if (true) break;
 
 case 28:
@@ -1231,6 +1232,7 @@ this.catchState = 0;
 
 case 14:
 this.state = -1;
+_result._release /*String*/ ();
 // This delivers _by_invitation to the Wait For "complete" in Activity_Resume. State -1 above
 // returns null if resume is ever called after completion.
 Common.ReturnFromResumableSub(this, _by_invitation);

@@ -109,8 +109,10 @@ try {
 _results = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _results.setObject((android.database.Cursor)(_sql.ExecQuery2("SELECT Date FROM History WHERE ID=?",new String[] {_id})));
 if (_results.getRowCount()>0) { 
+_results.Close();
 return Common.True;
  }
+_results.Close();
  } 
        catch (Exception e10) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e10);
@@ -513,6 +515,7 @@ return "";
 }
 public static String  _setbarcodelist(BA _ba,String _barcode) throws Exception{
 try { 
+_recbarcode.Initialize();
 _recbarcode.Put((Object)("Barcode"),(Object)(_barcode));
 _listofbarcodes.Add(_recbarcode.getObject());
  } 

@@ -511,7 +511,12 @@ mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._main._gusernam
 mostCurrent._lblhp.setText(BA.ObjectToCharSequence(mostCurrent._main._gmobile));
 mostCurrent._lbldos1.setText(BA.ObjectToCharSequence(mostCurrent._main._gdos1));
 mostCurrent._lbldos2.setText(BA.ObjectToCharSequence(mostCurrent._main._gdos2));
-_getlatestversion();
+Common.WaitFor("complete", processBA, this, (Object)(_getlatestversion()));
+this.state = 33;
+return;
+
+case 33:
+this.state = 22;
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("Versi anda: "+mostCurrent._main._glocalversion+BA.ObjectToString(Common.Chr(((int)0x000a)))+"Versi terbaru: "+mostCurrent._main._glatestversion));
 break;
 
@@ -1021,7 +1026,7 @@ _jversion = (httpjob) result[0];
 break;
 
 case 7:
-this.state = 16;
+this.state = 15;
 if (_jversion._success) { 
 this.state = 9;
 }
@@ -1052,6 +1057,7 @@ case 14:
 this.state = 15;
 this.catchState = 19;
 Common.LogImpl("04587548","Settings>cmdVersion_Click>Installation: "+Common.LastException(mostCurrent.activityBA).getMessage(),0);
+if (_out.IsInitialized()) _out.Close();
 break;
 
 case 15:
@@ -1092,9 +1098,10 @@ break;
 
 public static void  _complete(boolean _success) throws Exception{
 }
-public static void  _getlatestversion() throws Exception{
+public static Common.ResumableSubWrapper  _getlatestversion() throws Exception{
 ResumableSub_GetLatestVersion rsub = new ResumableSub_GetLatestVersion(null);
 rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GetLatestVersion extends BA.ResumableSub {
 public ResumableSub_GetLatestVersion(settings parent) {
@@ -1113,6 +1120,7 @@ try {
 
         switch (state) {
             case -1:
+Common.ReturnFromResumableSub(this, null);
 return;
 
 case 0:

@@ -95,6 +95,9 @@ public class CheckinTest {
 		assertTrue(c._pnlinput.getVisible());
 		assertEquals("36.", c._txttemp.getText());
 		assertEquals(3, ((TextView) c._txttemp.getObject()).getSelectionStart());
+		// the save button sits at the bottom of the panel
+		View save = find(c.getWindow().getDecorView(), "SIMPAN");
+		assertEquals(c._pnlinput.getHeight() - save.getHeight() - Common.DipToCurrent(2), save.getTop());
 	}
 
 	/** The sound the screen played last. */

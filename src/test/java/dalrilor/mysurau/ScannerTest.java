@@ -110,6 +110,9 @@ public class ScannerTest {
 		showQr(s, main._gqrtoken + "|" + main._gqrtokenname + "|2026");
 		assertPlayed("scan-beep.wav");
 		assertTrue(host.top() instanceof checkin);
+		// each scanned code is its own entry in the barcode list
+		assertEquals("https://example.com/" + main._gqrtoken, ((java.util.Map<?, ?>) config._listofbarcodes.Get(0)).get("Barcode"));
+		assertEquals(2, config._listofbarcodes.getSize());
 		// the scanner released the camera while check-in is in front; check-in marked the scan as done
 		assertNull(s._camex.getCamera());
 		assertTrue(scanbarcode._gcheckedin);

@@ -110,9 +110,8 @@ public class SettingsTest {
 		assertEquals("0123456701", text(s._lblhp).toString());
 		assertEquals("2021-07-01", text(s._lbldos1).toString());
 		assertEquals("2021-07-29", text(s._lbldos2).toString());
-		// the label is set before the server's reply: a first opening shows no latest version yet
-		assertEquals("Versi anda: 1.0\nVersi terbaru: ", text(s._lblinfo).toString());
-		assertEquals("1.1", main._glatestversion);
+		// the label waits for the server's reply
+		assertEquals("Versi anda: 1.0\nVersi terbaru: 1.1", text(s._lblinfo).toString());
 		assertEquals("mySurau v1.0\nDibangunkan oleh: AJK Surau", text(s._lblversion).toString());
 		assertTrue(s._cmdversion.getVisible());
 		// Activity_Resume runs before the permission result loads the layout: no icon on a first opening
@@ -214,5 +213,10 @@ public class SettingsTest {
 		byte[] apk = Files.readAllBytes(Paths.get("stubs/server/mySurau.apk"));
 		assertArrayEquals(apk, Files.readAllBytes(shared.toPath()));
 		assertArrayEquals(apk, Files.readAllBytes(new java.io.File(host.app.getFilesDir(), "mySurau.apk").toPath()));
+		// the download fails: the progress dialog goes away
+		main._gdomain = "http://127.0.0.1:1/";
+		s._cmdversion.getObject().performClick();
+		host.pump();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -91,5 +91,9 @@ public class SQL {
 		public int GetInt2(int column) {
 			return getObject().getInt(column);
 		}
+
+		public void Close() {
+			getObject().close();
+		}
 	}
 }

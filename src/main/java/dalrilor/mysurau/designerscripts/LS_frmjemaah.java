@@ -29,6 +29,6 @@ public class LS_frmjemaah {
         views.get("btnsave").vw.setWidth(views.get("pnlinput").vw.getWidth());
         views.get("btnsave").vw.setHeight((int) (80d * scale));
         // The top uses btnsave's height, so the height must be set before this line.
-        views.get("btnsave").vw.setTop((int) (views.get("pnlinput").vw.getWidth() - views.get("btnsave").vw.getHeight() - 2d * scale));
+        views.get("btnsave").vw.setTop((int) (views.get("pnlinput").vw.getHeight() - views.get("btnsave").vw.getHeight() - 2d * scale));
     }
 }
