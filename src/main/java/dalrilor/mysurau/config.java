@@ -832,14 +832,11 @@ Common.LogImpl("03211392","Config>SolatType: "+Common.LastException(_ba).getMess
 return _result;
 }
 public static String  _updatehistory(BA _ba,int _id,String _temp,String _read,String _synced) throws Exception{
-anywheresoftware.b4a.objects.collections.List _sresult = null;
 anywheresoftware.b4a.objects.collections.Map _maprecord = null;
 anywheresoftware.b4a.objects.collections.Map _mapcondition = null;
-_sresult = new anywheresoftware.b4a.objects.collections.List();
 _maprecord = new anywheresoftware.b4a.objects.collections.Map();
 _mapcondition = new anywheresoftware.b4a.objects.collections.Map();
 try { 
-_sresult.Initialize();
 _maprecord.Initialize();
 // "-1" leaves the field unchanged
 if ((_temp).equals("-1") == false) { 
@@ -848,7 +845,6 @@ if ((_read).equals("-1") == false) {
 _maprecord.Put((Object)("Read"),(Object)(_read));}
 if ((_synced).equals("-1") == false) { 
 _maprecord.Put((Object)("Synced"),(Object)(_synced));}
-_sresult.Add((Object)(_maprecord.getObject()));
 _mapcondition.Initialize();
 _mapcondition.Put((Object)("ID"),(Object)(_id));
 mostCurrent._dbutils._updaterecord2(_ba,_sql,"History",_maprecord,_mapcondition);

@@ -114,8 +114,7 @@ public String  _setfileuriasintentdata(anywheresoftware.b4a.objects.IntentWrappe
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (Object)(_it.getObject()));
 _jo.RunMethod("setData",new Object[]{_getfileuri(_filename)});
-// 1 = FLAG_GRANT_READ_URI_PERMISSION
-_it.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_it.getFlags(),1));
+_it.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_it.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
 return "";
 }
 }

@@ -1228,7 +1228,6 @@ _upcoming = Common.True;
  };
  }
 };
-_entry = new Map();
 // If no week is on or after today, the first entry's id is used. An empty array makes Get(0)
 // throw, and the catch ends the chain with a toast.
 _jumaatday = (int)(BA.ObjectToNumber(((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_upcoming ? _weeklist.Get(mostCurrent._jumaat.getSelectedIndex()) : _weeklist.Get(((int) 0))))).Get((Object)("id"))));

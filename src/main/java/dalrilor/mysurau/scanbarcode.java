@@ -375,8 +375,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _buffer = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.InitializeStatic("java.nio.ByteBuffer").RunMethod("wrap",new Object[]{(Object)(_data)}));
 _fb.InitializeNewInstance(("com/google/android/gms/vision/Frame.Builder").replace("/","."),(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _r = mostCurrent._camex._getpreviewsize();
-// 842094169 is the YV12 image format
-_fb.RunMethod("setImageData",new Object[]{_buffer.getObject(),(Object)(_r.Width),(Object)(_r.Height),(Object)(842094169)});
+_fb.RunMethod("setImageData",new Object[]{_buffer.getObject(),(Object)(_r.Width),(Object)(_r.Height),(Object)(android.graphics.ImageFormat.YV12)});
 _frame = new anywheresoftware.b4j.object.JavaObject();
 _frame = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _fb.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _barcodes = new anywheresoftware.b4j.object.JavaObject();
@@ -414,7 +413,6 @@ _r2.Initialize((float) (BA.ObjectToNumber(_cor1.GetField("x"))),(float) (BA.Obje
 // In portrait orientations the preview's width and height are swapped against the panel, e.g. a
 // 720-high preview on a 540-wide panel gives an x ratio of 0.75.
 _xratio = (float) (mostCurrent._pnlmain.getWidth()/(double)_r.Height);
-_yratio = (float) (mostCurrent._pnlmain.getHeight()/(double)_r.Width);
 _yratio = (float) (mostCurrent._pnlmain.getHeight()/(double)_r.Width);
 _r2.Initialize((float) (BA.ObjectToNumber(_cor2.GetField("y"))),(float) (BA.ObjectToNumber(_cor2.GetField("x"))),(float) (BA.ObjectToNumber(_cor1.GetField("y"))),(float) (BA.ObjectToNumber(_cor1.GetField("x"))));
  };
@@ -810,7 +808,7 @@ public void  addMenuItem(B4AMenuItem item) {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This menu id raises activity_actionbarhomeclick and consumes the selection. All other ids go
     // to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

@@ -214,7 +214,7 @@ public class settings extends Activity implements B4AActivity{
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -788,7 +788,7 @@ this.state = 4;
 this.catchState = 27;
 _dialog = new InputDialog();
 // plain text input, masked as a password
-_dialog.setInputType(1);
+_dialog.setInputType(InputDialog.INPUT_TYPE_TEXT);
 _dialog.setPasswordMode(true);
 _dialog.Show(BA.ObjectToString(Common.Chr(((int)0x000a)))+BA.ObjectToString(Common.Chr(((int)0x000a)))+"Masukkan katalaluan baru anda:","Tukar Katalaluan","OK","","Batal",mostCurrent.activityBA,(Bitmap)(Common.Null));
 break;
@@ -897,7 +897,6 @@ this.state = 21;
 this.catchState = 27;
 Common.ProgressDialogHide();
 Common.LogImpl("055509043",Common.LastException(mostCurrent.activityBA).getMessage(),0);
-Common.ProgressDialogHide();
 Common.MsgboxAsync(BA.ObjectToCharSequence("Tidak dapat menyimpan katalaluan anda buat masa ini!"+BA.ObjectToString(Common.Chr(((int)0x000a)))+"Sila pastikan anda mempunyai sambungan Internet dan cuba lagi kemudian."),BA.ObjectToCharSequence("Tukar Katalaluan"),processBA);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 32;
@@ -1240,7 +1239,7 @@ _in = new IntentWrapper();
 // Android 7+ needs a content URI from the file provider instead of a file:// URI
 if (_phone.getSdkVersion()>=24) { 
 _in.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(mostCurrent._provider._getfileuri(_file)));
-_in.setFlags(Common.Bit.Or(_in.getFlags(),1));
+_in.setFlags(Common.Bit.Or(_in.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _in.Initialize(_in.ACTION_VIEW,"file://"+Common.File.Combine(mostCurrent._provider._sharedfolder,_file));
 _in.SetType("application/vnd.android.package-archive");
