@@ -1257,7 +1257,7 @@ public static String  _cmdback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
-public static void  _complete(boolean _complete1) throws Exception{
+public static void  _complete(boolean _success) throws Exception{
 }
 public static void  _msgbox_result(int _result) throws Exception{
 }

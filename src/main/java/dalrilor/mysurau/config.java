@@ -367,8 +367,8 @@ return "";
 public static String  _loadimage(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _imageview,String _path,String _filename) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 double _ratio = 0;
-int _yy = 0;
-int _xx = 0;
+int _newsize = 0;
+int _offset = 0;
 try { 
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = Common.LoadBitmap(_path,_filename);
@@ -377,15 +377,15 @@ _ratio = (double)(_bmp.getWidth()*1.0/_bmp.getHeight());
 // Example: a 200x200 view and a 400x200 bitmap give a ratio of 2, which is greater than 1. The
 // height becomes 200/400*200 = 100, and the top moves down by (200-100)/2 = 50.
 if (_ratio>(double)(_imageview.getWidth()*1.0/_imageview.getHeight())) { 
-_yy = (int) ((_bmp.getHeight()*1.0/_bmp.getWidth()*_imageview.getWidth()));
-_xx = (int) ((_imageview.getHeight()-_yy)/2.0);
-_imageview.setHeight(_yy);
-_imageview.setTop((int) (_imageview.getTop()+_xx));
+_newsize = (int) ((_bmp.getHeight()*1.0/_bmp.getWidth()*_imageview.getWidth()));
+_offset = (int) ((_imageview.getHeight()-_newsize)/2.0);
+_imageview.setHeight(_newsize);
+_imageview.setTop((int) (_imageview.getTop()+_offset));
  }else {
-_yy = (int) ((_bmp.getWidth()*1.0/_bmp.getHeight()*_imageview.getHeight()));
-_xx = (int) ((_imageview.getWidth()-_yy)/2.0);
-_imageview.setWidth(_yy);
-_imageview.setLeft((int) (_imageview.getLeft()+_xx));
+_newsize = (int) ((_bmp.getWidth()*1.0/_bmp.getHeight()*_imageview.getHeight()));
+_offset = (int) ((_imageview.getWidth()-_newsize)/2.0);
+_imageview.setWidth(_newsize);
+_imageview.setLeft((int) (_imageview.getLeft()+_offset));
  }
 // FILL stretches the bitmap to the view. The view now has the bitmap's ratio, up to integer
 // rounding.
@@ -695,7 +695,7 @@ int _aidiladha = 0;
 // true when the regular prayer slots decide the result
 boolean _usedefault = false;
 String[] _pair = null;
-String[] _runtime = null;
+String[] _timeparts = null;
 b4a.example.dateutils._period _period = null;
 String _startdate = "";
 String _enddate = "";
@@ -713,11 +713,11 @@ _getramadhan(_ba);
 // The date and time must be separated by a single space. With no space, pair[1] is out of range
 // and the call returns "".
 _pair = Regex.Split(" ",_datetime);
-_runtime = Regex.Split(":",_pair[(int) (1)]);
-_period.Hours = (int) (Double.parseDouble("-"+_runtime[(int) (0)]));
+_timeparts = Regex.Split(":",_pair[(int) (1)]);
+_period.Hours = (int) (Double.parseDouble("-"+_timeparts[(int) (0)]));
 // Hours is always replaced before the period is used, but Minutes is not. Both AddPeriod calls
 // below still subtract the timestamp's minutes.
-_period.Minutes = (int) (Double.parseDouble("-"+_runtime[(int) (1)]));
+_period.Minutes = (int) (Double.parseDouble("-"+_timeparts[(int) (1)]));
 // DateFormat is process-wide, so each comparison first sets the pattern it parses with. A normal
 // return leaves "yyyy-MM-dd HH:mm:ss" set. An exception thrown while "yyyy-MM-dd" is active leaves
 // that pattern in place.

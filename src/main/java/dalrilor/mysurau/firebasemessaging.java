@@ -136,7 +136,7 @@ public class firebasemessaging extends  android.app.Service{
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper _fm = null;
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _smiley = null;
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon = null;
 public static boolean _message_received = false;
 public static String _gannouncementid = "";
 public static String _gannouncementtopic = "";
@@ -198,7 +198,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("01310743","FirebaseMessaging>fm_Me
  };
 return "";
 }
-public static String  _notifyinvitation(String _type,String _message,String _body) throws Exception{
+public static String  _notifyinvitation(String _type,String _title,String _body) throws Exception{
 String[] _msgarr = null;
 dalrilor.mysurau.nb6 _n = null;
 dalrilor.mysurau.fileprovider _fp = null;
@@ -229,16 +229,16 @@ _sharedfolder = _fp._sharedfolder;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_sharedfolder,mostCurrent._main._gsoundname) == anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._main._gsoundname,_sharedfolder,mostCurrent._main._gsoundname);
  };
-_n._initialize(processBA,"custom sound",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"HIGH")._smallicon(_smiley);
+_n._initialize(processBA,"custom sound",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"HIGH")._smallicon(_icon);
 _csb = new anywheresoftware.b4a.objects.CSBuilder();
 _n._badgeicontype("LARGE");
-_n._largeicon(_smiley);
-_n._bigtextstyle(_message,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Jemputan "+_type)).PopAll().getObject(),mostCurrent._main._gmessage);
+_n._largeicon(_icon);
+_n._bigtextstyle(_title,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Jemputan "+_type)).PopAll().getObject(),mostCurrent._main._gmessage);
 _n._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 // The sound is passed as a URI to the copy in the shared folder, not as an asset path.
 _n._customsound(_fp._getfileuri(mostCurrent._main._gsoundname));
 // Invitations always use notification id 1 and announcements id 2.
-_n._build(_message,"Buka untuk melihat jemputan ini...",_type,(Object)(mostCurrent._invitation.getObject())).Notify(1);
+_n._build(_title,"Buka untuk melihat jemputan ini...",_type,(Object)(mostCurrent._invitation.getObject())).Notify(1);
 // FetchInfo is called on the invitation module after the current event completes.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._invitation.getObject()),"FetchInfo");
  };
@@ -252,7 +252,7 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _fm = new anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper();
-_smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_icon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _message_received = anywheresoftware.b4a.keywords.Common.False;
 _gannouncementid = "";
 _gannouncementtopic = "";
@@ -263,9 +263,9 @@ return "";
 public static String  _service_create() throws Exception{
 try {
 _fm.Initialize(processBA,"fm");
-// The icon is loaded at 24 by 24 dip. On failure _smiley stays the uninitialised bitmap from
+// The icon is loaded at 24 by 24 dip. On failure _icon stays the uninitialised bitmap from
 // process_globals.
-_smiley = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mySurau.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False);
+_icon = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mySurau.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -366,7 +366,7 @@ processBA.setLastException(e);}
     }
 }
 }
-public static String  _sitenotification(String _type,String _message) throws Exception{
+public static String  _sitenotification(String _title,String _body) throws Exception{
 String[] _msgarr = null;
 dalrilor.mysurau.nb6 _n = null;
 anywheresoftware.b4a.objects.CSBuilder _csb = null;
@@ -374,29 +374,29 @@ anywheresoftware.b4a.phone.Phone.PhoneWakeState _pw = null;
 try {
 _msgarr = new String[0];
 Arrays.fill(_msgarr,"");
-// message fields are separated by "||": marker, announcement id, type, announcement
-_msgarr = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|\\|",_message);
+// body fields are separated by "||": marker, announcement id, type, announcement
+_msgarr = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|\\|",_body);
 // Same marker rule as invitations. For example, "A||B||C||D" splits into A, B, C and D, while a
 // single "|" does not split. Fewer than four fields throws and is logged below.
 if (_msgarr[(int) (0)].toUpperCase().equals("SAHTSBC")) { 
 _gannouncementid = _msgarr[(int) (1)];
 // The stored topic is the whole message title, not a field of the body.
-_gannouncementtopic = _type;
+_gannouncementtopic = _title;
 _gannouncementtype = _msgarr[(int) (2)];
 _gannouncement = _msgarr[(int) (3)];
 _n = new dalrilor.mysurau.nb6();
-_n._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"HIGH")._smallicon(_smiley);
+_n._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"HIGH")._smallicon(_icon);
 _csb = new anywheresoftware.b4a.objects.CSBuilder();
 _n._badgeicontype("LARGE");
-_n._largeicon(_smiley);
-if (_type.toLowerCase().contains("makluman")) { 
-_n._bigtextstyle(_type,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Makluman")).PopAll().getObject(),_gannouncement);
- }else if(_type.toLowerCase().contains("pengumuman")) { 
-_n._bigtextstyle(_type,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Pengumuman")).PopAll().getObject(),_gannouncement);
+_n._largeicon(_icon);
+if (_title.toLowerCase().contains("makluman")) { 
+_n._bigtextstyle(_title,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Makluman")).PopAll().getObject(),_gannouncement);
+ }else if(_title.toLowerCase().contains("pengumuman")) { 
+_n._bigtextstyle(_title,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence("Pengumuman")).PopAll().getObject(),_gannouncement);
  }else {
-_n._bigtextstyle(_type,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_type)).PopAll().getObject(),_gannouncement);
+_n._bigtextstyle(_title,_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_title)).PopAll().getObject(),_gannouncement);
  };
-_n._build(_type,"Buka untuk melihat mesej ini...","Main",(Object)(mostCurrent._announcement.getObject())).Notify(2);
+_n._build(_title,"Buka untuk melihat mesej ini...","Main",(Object)(mostCurrent._announcement.getObject())).Notify(2);
 // The screen is kept awake and the announcement is asked to show over the lock screen only while
 // the main activity is paused. The announcement is started either way.
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject()))) { 
