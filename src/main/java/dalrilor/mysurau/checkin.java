@@ -488,9 +488,9 @@ if (true) break;
 
 case 4:
 this.state = 57;
-// The check-in flow runs only while this flag is false, and every finished path sets it true. A
-// later resume of the same screen, for example after the keyboard or a dialog closes, then skips
-// straight to the end instead of recording a second check-in.
+// The check-in flow runs only while this flag is false. The paths that complete a check-in set it
+// true, so a later resume of the same screen skips straight to the end instead of recording a
+// second check-in.
 if (parent.mostCurrent._scanbarcode._gcheckedin==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 6;
 }if (true) break;
@@ -655,8 +655,8 @@ if (true) break;
 
 case 31:
 this.state = 34;
-// The job name set here is the key _jobdone switches on, so the reply is handled there. No Wait
-// For takes it, and this sub continues immediately.
+// _jobdone handles the reply by the job name set here; only "Jumaat" is parsed there, the other
+// names are only released. No Wait For takes it, and this sub continues immediately.
 _getstatus._initialize /*String*/ (processBA,_parsetype,checkin.getObject());
 _getstatus._download /*String*/ (_url);
  if (true) break;
@@ -765,7 +765,7 @@ case 49:
 this.state = 50;
 _onlinesynced = "1";
 // The history row is located again by the stored check-in time. This only finds it if _checkindate
-// still holds the value written by _savelog in state 37.
+// still holds the value that _savelog stored as the row's Date in state 37.
 _historyid = parent.mostCurrent._config._gethistoryid(mostCurrent.activityBA,parent.mostCurrent._checkindate);
 parent.mostCurrent._config._updatehistory(mostCurrent.activityBA,_historyid,"-1","-1",_onlinesynced);
  if (true) break;

@@ -191,8 +191,7 @@ _sitenotification(_title,BA.ObjectToString(_msg.GetData().Get((Object)("body")))
  };
  } 
        catch (Exception e) {
-			// Any failure is logged here and the message is dropped, including a body with too few
-			// fields.
+			// Any failure is logged here and the message is dropped.
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("01310743","FirebaseMessaging>fm_MessageArrived: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),0);
  };

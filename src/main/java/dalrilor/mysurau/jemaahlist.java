@@ -666,8 +666,8 @@ return "";
 public static String  _getjemaahlist() throws Exception{
 try {
 httpjob _job = new httpjob();
-// The dialog stays up through the remaining steps. It is hidden at the end of _parsewalkin or by
-// any failure along the way.
+// The dialog stays up through the remaining steps. It is hidden at the end of _parsewalkin, by a
+// failed job or by a failed parse step.
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Memuat senarai jamaah..."));
 _job._initialize(processBA,"Jemaah",getObject());
 // The same endpoint serves three lists through "delisted": "0" here, "1" in _getdropout and "2" in

@@ -37,9 +37,9 @@ public class LS_frmdashboard {
         views.get("lblwelcome").vw.setLeft((int) (10d / 100d * width));
         views.get("lblwelcome").vw.setWidth((int) (90d / 100d * width - 10d / 100d * width));
         views.get("lblwelcome").vw.setTop((int) (41d / 100d * height));
-        // The height runs from 41% of the height down to 20dip above the button row. It needs
-        // lblversion placed first, and it uses cmdlogin's scaled height, since only cmdlogin's top
-        // and width are set below.
+        // The height runs from 41% of the height down to 10dip above the button row. It needs
+        // lblversion placed first, and it uses cmdlogin's scaled height, since only cmdlogin's
+        // left, width and top are set below.
         views.get("lblwelcome").vw.setHeight((int) (views.get("lblversion").vw.getTop() - views.get("cmdlogin").vw.getHeight() - 20d * scale - 41d / 100d * height));
 
         views.get("lblshowuser").vw.setLeft((int) (10d / 100d * width));

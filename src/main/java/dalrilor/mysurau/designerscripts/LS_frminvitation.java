@@ -26,8 +26,8 @@ public class LS_frminvitation {
 
         // Status starts 20dip below lblnohp, and lblnohp keeps its scaled position.
         views.get("lblstatus").vw.setTop((int) (views.get("lblnohp").vw.getTop() + views.get("lblnohp").vw.getHeight() + 20d * scale));
-        // The height leaves room for the yes button plus 50dip inside pnlmain. This must run after
-        // the buttons are sized.
+        // The height leaves room for the yes button plus 30dip at the bottom of pnlmain. This must
+        // run after the buttons are sized.
         views.get("lblstatus").vw.setHeight((int) (views.get("pnlmain").vw.getHeight() - views.get("cmdyes").vw.getHeight() - (views.get("lblnohp").vw.getTop() + views.get("lblnohp").vw.getHeight()) - 50d * scale));
     }
 }
