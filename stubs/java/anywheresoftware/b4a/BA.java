@@ -175,7 +175,7 @@ public class BA {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
-	/** Runs the sub once its module is running: at once (posted), or after it has started. */
+	/** Queues the sub until the module's next setActivityPaused(false), which posts it. */
 	public static void callWhenRunning(String className, Runnable r) {
 		ArrayList<Runnable> l = pendingCalls.get(className);
 		if (l == null)

@@ -67,7 +67,7 @@ public class File {
 		return new java.io.File(dir, fileName).delete();
 	}
 
-	/** Creates the folder dir/name with any missing parents. */
+	/** Creates the folder parent/dir with any missing parents. */
 	public void MakeDir(String parent, String dir) {
 		java.io.File f = new java.io.File(parent, dir);
 		if (!f.isDirectory() && !f.mkdirs())
