@@ -46,7 +46,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public B4XViewWrapper _sv = null;
 	public int _defaulttextcolor = 0;
 	public int _defaulttextbackgroundcolor = 0;
-	private BALayout items;
+	private BALayout itemsPanel;
 	private final ArrayList<View> panels = new ArrayList<View>();
 
 	public String _class_globals() throws Exception {
@@ -67,8 +67,8 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		_mbase = wrap(_base);
 		ViewGroup base = (ViewGroup) _base;
 		ScrollView sv = new ScrollView(base.getContext());
-		items = new BALayout(base.getContext());
-		sv.addView(items, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		itemsPanel = new BALayout(base.getContext());
+		sv.addView(itemsPanel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT));
 		base.addView(sv, new BALayout.LayoutParams(0, 0, _mbase.getWidth(), _mbase.getHeight()));
 		_sv = wrap(sv);
@@ -87,7 +87,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	private static B4XViewWrapper wrap(Object o) {
-		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), o);
+		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), o);
 	}
 
 	/** Sizes the scroll view to the base and the items to its width, and restacks them. */
@@ -103,8 +103,8 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			lp.width = w;
 			top += Math.max(0, lp.height);
 		}
-		items.setMinimumHeight(top);
-		items.requestLayout();
+		itemsPanel.setMinimumHeight(top);
+		itemsPanel.requestLayout();
 	}
 
 	public B4XViewWrapper _asview() throws Exception {
@@ -123,8 +123,8 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _clear() throws Exception {
 		panels.clear();
-		if (items != null) {
-			items.removeAllViews();
+		if (itemsPanel != null) {
+			itemsPanel.removeAllViews();
 			fitToBase();
 			((ScrollView) _sv.getObject()).scrollTo(0, 0);
 		}
@@ -136,7 +136,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		View p = (View) _pnl.getObject();
 		int h = _pnl.getHeight();
 		_pnl.RemoveViewFromParent();
-		items.addView(p, new BALayout.LayoutParams(0, 0, _mbase.getWidth(), h));
+		itemsPanel.addView(p, new BALayout.LayoutParams(0, 0, _mbase.getWidth(), h));
 		panels.add(p);
 		fitToBase();
 		return "";

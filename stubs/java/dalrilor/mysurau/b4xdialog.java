@@ -137,7 +137,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			right -= 5 * dip;
 			buttons.put(code, b);
 		}
-		_base = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), cover);
+		_base = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), cover);
 		_mparent.AddView(_base, 0, 0, pw, ph);
 		_base.BringToFront();
 		_visible = true;
@@ -146,12 +146,12 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			}
 		};
 		callTemplate("_show", this);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
 	}
 
 	/** The button that stands for a response (an uninitialized wrapper when it is not shown). */
 	public B4XViewWrapper _getbutton(int _resultcode) throws Exception {
-		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons.get(_resultcode));
+		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons.get(_resultcode));
 	}
 
 	/** Closes the dialog: the template hears of it and the wait completes with the result. */

@@ -110,13 +110,12 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 			vg.addView(surface, 0, new BALayout.LayoutParams(0, 0, Math.max(1, panel.getWidth()), Math.max(1, panel.getHeight())));
 		}
 		final Camera opened = camera;
-		final boolean success = ok;
 		BA.handler.post(new Runnable() {
 			public void run() {
 				// A camera released (or replaced) before this ran gets no Ready.
-				if (success && camera != opened)
+				if (ok && camera != opened)
 					return;
-				raise("_ready", success);
+				raise("_ready", ok);
 			}
 		});
 		return "";
@@ -129,7 +128,7 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 	private boolean open(boolean wantFront) {
 		int wanted = wantFront ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
 		int id = -1, other = -1;
-		Camera.CameraInfo info = new Camera.CameraInfo(), chosen = null;
+		Camera.CameraInfo info = new Camera.CameraInfo(), otherInfo = null;
 		int n = Camera.getNumberOfCameras();
 		for (int i = 0; i < n; i++) {
 			Camera.CameraInfo ci = new Camera.CameraInfo();
@@ -143,12 +142,12 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 				info = ci;
 			} else if (other < 0) {
 				other = i;
-				chosen = ci;
+				otherInfo = ci;
 			}
 		}
 		if (id < 0 && other >= 0) {
 			id = other;
-			info = chosen;
+			info = otherInfo;
 		}
 		try {
 			if (id >= 0) {
@@ -238,13 +237,13 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 	private final Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
 		public void onPreviewFrame(byte[] data, Camera cam) {
 			if (camera != null && data != null)
-				raise("_preview", (Object) data);
+				raise("_preview", data);
 		}
 	};
 
 	private final Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
 		public void onPictureTaken(byte[] data, Camera cam) {
-			raise("_picturetaken", (Object) (data == null ? new byte[0] : data));
+			raise("_picturetaken", data == null ? new byte[0] : data);
 		}
 	};
 

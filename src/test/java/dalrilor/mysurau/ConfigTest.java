@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -159,9 +160,9 @@ public class ConfigTest {
 		assertEquals("dalrilor.mysurau.provider", uri.getAuthority());
 		assertTrue(uri.getPath().endsWith("/a.apk"));
 		IntentWrapper in = new IntentWrapper();
-		in.Initialize("android.intent.action.VIEW", "");
+		in.Initialize(Intent.ACTION_VIEW, "");
 		fp._setfileuriasintentdata(in, "a.apk");
 		assertEquals(uri, in.getObject().getData());
-		assertEquals(1, in.getFlags() & 1);
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, in.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -130,7 +131,7 @@ public class ScannerTest {
 		scanbarcode s = (scanbarcode) host.top();
 		ShadowActivity.PermissionsRequest asked = shadowOf(s).getLastRequestedPermission();
 		assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
-		s.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { -1 });
+		s.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_DENIED });
 		host.pump();
 		assertNull(s._camex.getCamera());
 		assertEquals(0, s._pnlmain.getObject().getChildCount());

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -18,6 +19,8 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -119,7 +122,7 @@ public class SettingsTest {
 		leaveAndReturn();
 		Spanned icon = (Spanned) text(s._lblonlinestatus);
 		assertEquals("\uf205 ", icon.toString());
-		assertEquals(0xFF00FF00, iconColor(icon));
+		assertEquals(Common.Colors.Green, iconColor(icon));
 		// opened again: the version last fetched is shown
 		click(s, "KEMBALI");
 		host.pump();
@@ -134,7 +137,7 @@ public class SettingsTest {
 		leaveAndReturn();
 		Spanned icon = (Spanned) text(s._lblonlinestatus);
 		assertEquals("\uf204 ", icon.toString());
-		assertEquals(0xFF888888, iconColor(icon));
+		assertEquals(Common.Colors.Gray, iconColor(icon));
 		assertEquals("true", main._gonlinestatus);
 		// CallSubDelayed to the paused dashboard starts it first: it comes back over the settings screen
 		assertTrue(host.top() instanceof main);
@@ -147,7 +150,7 @@ public class SettingsTest {
 		settings s = openFrom(m);
 		String[] asked = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		assertArrayEquals(asked, shadowOf(s).getLastRequestedPermission().requestedPermissions);
-		s.onRequestPermissionsResult(shadowOf(s).getLastRequestedPermission().requestCode, asked, new int[] { -1 });
+		s.onRequestPermissionsResult(shadowOf(s).getLastRequestedPermission().requestCode, asked, new int[] { PackageManager.PERMISSION_DENIED });
 		host.pump();
 		assertEquals("Benarkan aplikasi ini untuk membaca/menulis ke Storan Luaran untuk meneruskan!", boxText());
 		assertSame(s, host.top());

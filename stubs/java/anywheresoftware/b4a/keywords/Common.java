@@ -57,10 +57,10 @@ public class Common {
 	}
 
 	public static int DipToCurrent(int dip) {
-		return (int) (dip * BALayoutScale());
+		return (int) (dip * displayDensity());
 	}
 
-	private static float BALayoutScale() {
+	private static float displayDensity() {
 		return BA.applicationContext.getResources().getDisplayMetrics().density;
 	}
 

@@ -4,6 +4,7 @@ package anywheresoftware.b4a.keywords;
 
 import android.graphics.Color;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.ObjectWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -52,7 +54,7 @@ public class LayoutBuilder {
 					(int) (w.getHeight() * factor));
 			if (w.getObject() instanceof TextView) {
 				TextView t = (TextView) w.getObject();
-				t.setTextSize(0, (float) (t.getTextSize() * factor));
+				t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * factor));
 			}
 		}
 	}
@@ -121,7 +123,7 @@ public class LayoutBuilder {
 				t.setHint(p.getString("hint"));
 			String input = p.optString("inputType", "");
 			if (input.equals("DECIMAL_NUMBERS"))
-				t.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				t.setInputType(EditTextWrapper.INPUT_TYPE_DECIMAL_NUMBERS);
 			else if (input.equals("PASSWORD"))
 				t.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}

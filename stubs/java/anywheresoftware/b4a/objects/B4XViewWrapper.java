@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -192,9 +193,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		public static final int Color_Blue = Color.BLUE;
 		public static final int Color_Yellow = Color.YELLOW;
 		public static final int Color_Transparent = Color.TRANSPARENT;
-		public static final int DialogResponse_Positive = -1;
-		public static final int DialogResponse_Negative = -2;
-		public static final int DialogResponse_Cancel = -3;
+		public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
+		public static final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE;
+		public static final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;
 
 		/** A new panel (absolute layout) of the module's screen; its click raises <eventName>_click when that sub exists. */
 		public B4XViewWrapper CreatePanel(BA ba, String eventName) {

@@ -84,9 +84,9 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
 		private void apply(Paint p) {
 			Typeface old = p.getTypeface();
-			int style = old == null ? 0 : old.getStyle();
+			int style = old == null ? Typeface.NORMAL : old.getStyle();
 			Typeface base = typeface != null ? typeface : Typeface.DEFAULT;
-			Typeface t = style == 0 ? base : Typeface.create(base, style);
+			Typeface t = style == Typeface.NORMAL ? base : Typeface.create(base, style);
 			int missing = style & ~t.getStyle();
 			if ((missing & Typeface.BOLD) != 0)
 				p.setFakeBoldText(true);

@@ -75,7 +75,7 @@ public class ServiceHelper {
 				BA.handler.post(r);
 		}
 
-		public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> ba) {
+		public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> serviceClass) {
 			context.startService(intent);
 		}
 
