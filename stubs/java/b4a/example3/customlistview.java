@@ -38,8 +38,6 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		return BA.SubDelegator.SubNotFound;
 	}
 
-	public Object _mcallback = null;
-	public String _meventname = "";
 	/** The base panel (from the layout, or given by the code that made the list). */
 	public B4XViewWrapper _mbase = null;
 	/** The scroll view filling the base; its one child is the panel holding the items. */
@@ -57,8 +55,6 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _initialize(BA _ba, Object _callback, String _eventname) throws Exception {
 		innerInitialize(_ba);
-		_mcallback = _callback;
-		_meventname = _eventname == null ? "" : _eventname;
 		return "";
 	}
 

@@ -15,7 +15,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.ObjectWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 

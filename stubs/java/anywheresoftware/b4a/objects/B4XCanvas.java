@@ -62,14 +62,6 @@ public class B4XCanvas {
 			rect.bottom = v;
 		}
 
-		public float getWidth() {
-			return rect.width();
-		}
-
-		public float getHeight() {
-			return rect.height();
-		}
-
 		public RectF toRectF() {
 			return new RectF(rect);
 		}

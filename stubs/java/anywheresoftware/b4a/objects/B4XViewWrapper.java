@@ -4,11 +4,8 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -27,12 +24,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return w;
 	}
 
-	private TextView textView() {
-		if (!(getObject() instanceof TextView))
-			throw new RuntimeException("Not a text view: " + getObject().getClass().getSimpleName());
-		return (TextView) getObject();
-	}
-
 	private ViewGroup group() {
 		if (!(getObject() instanceof ViewGroup))
 			throw new RuntimeException("Not a panel: " + getObject().getClass().getSimpleName());
@@ -49,32 +40,16 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return vw().getLeft();
 	}
 
-	public void setLeft(int left) {
-		vw().setLeft(left);
-	}
-
 	public int getTop() {
 		return vw().getTop();
-	}
-
-	public void setTop(int top) {
-		vw().setTop(top);
 	}
 
 	public int getWidth() {
 		return vw().getWidth();
 	}
 
-	public void setWidth(int width) {
-		vw().setWidth(width);
-	}
-
 	public int getHeight() {
 		return vw().getHeight();
-	}
-
-	public void setHeight(int height) {
-		vw().setHeight(height);
 	}
 
 	/** Moves and sizes the view; the stand-in applies the final bounds at once (no animation frames). */
@@ -82,65 +57,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		vw().SetLayout(left, top, width, height);
 	}
 
-	public int getColor() {
-		Drawable d = view().getBackground();
-		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : Color.TRANSPARENT;
-	}
-
 	public void setColor(int color) {
 		vw().setColor(color);
-	}
-
-	public boolean getVisible() {
-		return vw().getVisible();
-	}
-
-	public void setVisible(boolean visible) {
-		vw().setVisible(visible);
-	}
-
-	public boolean getEnabled() {
-		return view().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		view().setEnabled(enabled);
-	}
-
-	public Object getTag() {
-		return view().getTag();
-	}
-
-	public void setTag(Object tag) {
-		view().setTag(tag);
-	}
-
-	public String getText() {
-		return textView().getText().toString();
-	}
-
-	public void setText(CharSequence text) {
-		textView().setText(text);
-	}
-
-	public int getTextColor() {
-		return textView().getCurrentTextColor();
-	}
-
-	public void setTextColor(int color) {
-		textView().setTextColor(color);
-	}
-
-	public float getTextSize() {
-		return textView().getTextSize() / view().getResources().getDisplayMetrics().scaledDensity;
-	}
-
-	public void setTextSize(float size) {
-		textView().setTextSize(size);
-	}
-
-	public B4XViewWrapper getParent() {
-		return wrap(view().getParent());
 	}
 
 	public void RemoveViewFromParent() {
@@ -150,10 +68,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public void BringToFront() {
 		view().bringToFront();
-	}
-
-	public boolean RequestFocus() {
-		return vw().RequestFocus();
 	}
 
 	/** Loads a layout file into this panel, at the panel's current size. */
@@ -169,30 +83,10 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		group().addView(v, new BALayout.LayoutParams(left, top, width, height));
 	}
 
-	public int getNumberOfViews() {
-		return group().getChildCount();
-	}
-
-	public B4XViewWrapper GetView(int index) {
-		return wrap(group().getChildAt(index));
-	}
-
-	public void RemoveAllViews() {
-		group().removeAllViews();
-	}
-
 	/** The cross-platform helper: colours, dialog results and new panels. */
 	public static class XUI {
-		public static final int Color_Black = Color.BLACK;
 		public static final int Color_White = Color.WHITE;
 		public static final int Color_Gray = Color.GRAY;
-		public static final int Color_LightGray = Color.LTGRAY;
-		public static final int Color_DarkGray = Color.DKGRAY;
-		public static final int Color_Red = Color.RED;
-		public static final int Color_Green = Color.GREEN;
-		public static final int Color_Blue = Color.BLUE;
-		public static final int Color_Yellow = Color.YELLOW;
-		public static final int Color_Transparent = Color.TRANSPARENT;
 		public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
 		public static final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE;
 		public static final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;

@@ -29,12 +29,4 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 	public void SetSelection(int start, int length) {
 		getObject().setSelection(start, start + length);
 	}
-
-	public int getInputType() {
-		return getObject().getInputType();
-	}
-
-	public void setInputType(int type) {
-		getObject().setInputType(type);
-	}
 }

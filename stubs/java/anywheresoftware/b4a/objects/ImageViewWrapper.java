@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import anywheresoftware.b4a.BA;
 
 public class ImageViewWrapper extends ViewWrapper<ImageView> {
-	private int gravity;
-
 	@Override
 	protected ImageView createView(BA ba) {
 		return new ImageView(ba.context);
@@ -19,17 +17,8 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		getObject().setImageDrawable(new BitmapDrawable(getObject().getResources(), bmp));
 	}
 
-	public Bitmap getBitmap() {
-		return ((BitmapDrawable) getObject().getDrawable()).getBitmap();
-	}
-
-	public int getGravity() {
-		return gravity;
-	}
-
 	/** Gravity.FILL stretches the picture over the view; any other centres it. */
 	public void setGravity(int gravity) {
-		this.gravity = gravity;
 		getObject().setScaleType(gravity == android.view.Gravity.FILL ? ImageView.ScaleType.FIT_XY
 				: ImageView.ScaleType.CENTER_INSIDE);
 	}

@@ -33,8 +33,4 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 	public void setFlags(int flags) {
 		getObject().setFlags(flags);
 	}
-
-	public String getAction() {
-		return getObject().getAction();
-	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime: a panel (an absolute layout) that layouts load into.
 package anywheresoftware.b4a.objects;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -16,23 +15,5 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
 	public void LoadLayout(String layoutFile, BA ba) throws Exception {
 		LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
-	}
-
-	public void AddView(View view, int left, int top, int width, int height) {
-		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
-
-	public ConcreteViewWrapper GetView(int index) {
-		ConcreteViewWrapper v = new ConcreteViewWrapper();
-		v.setObject(getObject().getChildAt(index));
-		return v;
 	}
 }

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.BA;
 import java.io.File;
 
 public class RuntimePermissions {
-	public static final String PERMISSION_CAMERA = "android.permission.CAMERA";
 	public static final String PERMISSION_WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
 	private static int requestCode = 1;
 

@@ -58,10 +58,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		adapter.notifyDataSetChanged();
 	}
 
-	public String Get(int index) {
-		return items.get(index);
-	}
-
 	public int getSize() {
 		return items.size();
 	}

@@ -108,20 +108,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
-	}
-
 	public void setColor(int color) {
 		getObject().setBackground(new ColorDrawable(color));
-	}
-
-	public Object getTag() {
-		return getObject().getTag();
 	}
 
 	public void setTag(Object tag) {
@@ -131,13 +119,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public boolean RequestFocus() {
 		getObject().setFocusableInTouchMode(true);
 		return getObject().requestFocus();
-	}
-
-	public void Invalidate() {
-		getObject().invalidate();
-	}
-
-	public void BringToFront() {
-		getObject().bringToFront();
 	}
 }

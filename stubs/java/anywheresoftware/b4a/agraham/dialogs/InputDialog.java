@@ -35,7 +35,6 @@ import java.lang.reflect.Method;
  */
 public class InputDialog {
 	public static final int INPUT_TYPE_TEXT = InputType.TYPE_CLASS_TEXT;
-	public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
 	private int inputType = INPUT_TYPE_TEXT;
 	private boolean passwordMode;
 	private String input = "";
@@ -45,10 +44,6 @@ public class InputDialog {
 
 	public void setInputType(int type) {
 		inputType = type;
-	}
-
-	public int getInputType() {
-		return inputType;
 	}
 
 	public void setPasswordMode(boolean password) {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Typeface keyword: the built-in typefaces, FontAwesome, and fonts loaded from the assets.
+// Stand-in for the B4A runtime's Typeface keyword: FontAwesome and fonts loaded from the assets.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -7,8 +7,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-	public static final Typeface DEFAULT = Typeface.DEFAULT;
-	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
 	/** assets/fontawesome.ttf; loaded when the class is first used (the app's context exists by then), else on first get. */
 	public static Typeface FONTAWESOME = BA.applicationContext == null ? null : LoadFromAssets("fontawesome.ttf");
 

@@ -20,9 +20,6 @@ public class File {
 	private static final String ASSETS = "AssetsDir";
 
 	public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-		public void Close() throws IOException {
-			getObject().close();
-		}
 	}
 
 	public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {

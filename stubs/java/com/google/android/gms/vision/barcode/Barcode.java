@@ -23,7 +23,6 @@ public class Barcode {
 	public int format;
 	/** The encoded text as read. */
 	public String rawValue;
-	public String displayValue;
 	/** The corners in frame coordinates, clockwise from the top left. */
 	public Point[] cornerPoints;
 }

@@ -96,7 +96,6 @@ public class BarcodeDetector {
 	private static Barcode toBarcode(Result r) {
 		Barcode b = new Barcode();
 		b.rawValue = r.getText();
-		b.displayValue = r.getText();
 		b.format = 0;
 		for (int i = 0; i < ZX.length; i++)
 			if (ZX[i] == r.getBarcodeFormat())
